@@ -72,7 +72,9 @@ public class GameActivity extends Cocos2dxActivity{
 		registerReceiver(batteryBroadcastReceiver,intentFilter);
 		m_myListener  = new MyPhoneStateListener();
 		m_tel_mgr=(TelephonyManager)getSystemService(Context.TELEPHONY_SERVICE);
+		m_tel_mgr.listen(m_myListener, PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);
 		m_wifiManager = (WifiManager) getApplicationContext().getSystemService(WIFI_SERVICE);
+		checkPermission();
 	}
 
 	/**
