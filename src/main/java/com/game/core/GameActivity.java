@@ -60,6 +60,7 @@ public class GameActivity extends Cocos2dxActivity{
 	private MyPhoneStateListener m_myListener;
 	private TelephonyManager m_tel_mgr;
 	private WifiManager m_wifiManager;
+	private BatteryBroadcastReceiver batteryBroadcastReceiver;
 	
 	@Override
 	protected void onCreate(final Bundle savedInstanceState) {
@@ -67,7 +68,7 @@ public class GameActivity extends Cocos2dxActivity{
 		GameHelper.init(this);
 		super.onCreate(savedInstanceState);
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-		BatteryBroadcastReceiver batteryBroadcastReceiver = new BatteryBroadcastReceiver();
+		batteryBroadcastReceiver = new BatteryBroadcastReceiver();
 		IntentFilter intentFilter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
 		registerReceiver(batteryBroadcastReceiver,intentFilter);
 		m_myListener  = new MyPhoneStateListener();
@@ -75,6 +76,13 @@ public class GameActivity extends Cocos2dxActivity{
 		m_tel_mgr.listen(m_myListener, PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);
 		m_wifiManager = (WifiManager) getApplicationContext().getSystemService(WIFI_SERVICE);
 		checkPermission();
+	}
+
+	@Override
+	protected void onDestroy() {
+		unregisterReceiver(batteryBroadcastReceiver);
+		m_tel_mgr.listen(m_myListener, PhoneStateListener.LISTEN_NONE);
+		super.onDestroy();
 	}
 
 	/**
