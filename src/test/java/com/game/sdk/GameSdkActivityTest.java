@@ -17,7 +17,6 @@ import org.cocos2dx.lib.Cocos2dxLuaJavaBridge;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
@@ -26,6 +25,7 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameSdkActivityTest {
+	private static final String APP_TAG = "++++++++szgame+++++++++";
 	private static final String ROLE = "#101#S1#r9#Hero#1700#30#500#9000#5#x#p1#Party#1#3600#88#ext";
 
 	private static String lastLog(String tag) {
@@ -58,7 +58,7 @@ public class GameSdkActivityTest {
 		dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		ShadowLooper.idleMainLooper();
 		assertFalse(activity.isFinishing());
-		assertTrue(logged("++++++++szgame+++++++++", "exit failed: exit cancelled"));
+		assertTrue(logged(APP_TAG, "exit failed: exit cancelled"));
 	}
 
 	@Test
@@ -104,8 +104,8 @@ public class GameSdkActivityTest {
 	@Test
 	public void payHandsTheOrderIdAndIsRefusedUnpaid() throws Exception {
 		Launcher.launch().get().pay("i1#Gem#60 gems#6#a#b#S1#Server#r9#Hero#30#5#ext#c#d#e#o16");
-		assertTrue(logged("++++++++szgame+++++++++", "onCreateOrderSuccess:o16"));
-		assertEquals("onPayFailed:o16errorMsg:unpaid", lastLog("++++++++szgame+++++++++"));
+		assertTrue(logged(APP_TAG, "onCreateOrderSuccess:o16"));
+		assertEquals("onPayFailed:o16errorMsg:unpaid", lastLog(APP_TAG));
 	}
 
 	@Test
