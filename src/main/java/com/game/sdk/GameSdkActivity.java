@@ -177,7 +177,7 @@ public class GameSdkActivity extends GameActivity {
 			exit();
 			return true;
 		} else{
-			return GameSdkActivity.super.onKeyDown(keyCode, event);
+			return super.onKeyDown(keyCode, event);
 		}
 	}
 
@@ -190,7 +190,7 @@ public class GameSdkActivity extends GameActivity {
 			exit();
 			return true;
 		} else{
-			return GameSdkActivity.super.dispatchKeyEvent(event);
+			return super.dispatchKeyEvent(event);
 		}
 	}
 
