@@ -213,50 +213,50 @@ public class GameSdkActivity extends GameActivity {
 		// last field throws ArrayIndexOutOfBoundsException. Fields 1, 5, 13 and 14 must parse as
 		// int or a NumberFormatException is thrown.
 		String[] ss = info.split("#");
-		SZRoleInfo info1 = new SZRoleInfo();
-		info1.setRoleServerId(Integer.parseInt(ss[1]));
-		info1.setServerName(ss[2]);
-		info1.setRoleId(ss[3]);
-		info1.setRoleName(ss[4]);
-		info1.setRoleLevel(ss[6]);
-		info1.setRoleLevelDesc(ss[6]+"级");
-		info1.setVipLevel(ss[9]);
-		info1.setPartyId(ss[11]);
-		info1.setPartyName(ss[12]);
-		info1.setPartyLevel("");
-		info1.setPartyLeader("");
-		info1.setCoin(ss[7]);
-		info1.setCoinName("钻石");
-		info1.setCe(ss[8]);
-		info1.setProfessionId("");
-		info1.setProfessionName("");
-		info1.setProfessionTitleId("");
-		info1.setProfessionTitleName("");
-		info1.setRoleGender(Integer.parseInt(ss[13]));
-		info1.setTotalPayAmount(ss[15]);
-		info1.setTotalOnlineTime(Integer.parseInt(ss[14]));
-		info1.setRoleCreateTime(Integer.parseInt(ss[5]));
-		info1.setRoleUpdateTime(0L);
-		info1.setEventType("");
-		info1.setExtraParameter(ss[16]);
+		SZRoleInfo roleInfo = new SZRoleInfo();
+		roleInfo.setRoleServerId(Integer.parseInt(ss[1]));
+		roleInfo.setServerName(ss[2]);
+		roleInfo.setRoleId(ss[3]);
+		roleInfo.setRoleName(ss[4]);
+		roleInfo.setRoleLevel(ss[6]);
+		roleInfo.setRoleLevelDesc(ss[6]+"级");
+		roleInfo.setVipLevel(ss[9]);
+		roleInfo.setPartyId(ss[11]);
+		roleInfo.setPartyName(ss[12]);
+		roleInfo.setPartyLevel("");
+		roleInfo.setPartyLeader("");
+		roleInfo.setCoin(ss[7]);
+		roleInfo.setCoinName("钻石");
+		roleInfo.setCe(ss[8]);
+		roleInfo.setProfessionId("");
+		roleInfo.setProfessionName("");
+		roleInfo.setProfessionTitleId("");
+		roleInfo.setProfessionTitleName("");
+		roleInfo.setRoleGender(Integer.parseInt(ss[13]));
+		roleInfo.setTotalPayAmount(ss[15]);
+		roleInfo.setTotalOnlineTime(Integer.parseInt(ss[14]));
+		roleInfo.setRoleCreateTime(Integer.parseInt(ss[5]));
+		roleInfo.setRoleUpdateTime(0L);
+		roleInfo.setEventType("");
+		roleInfo.setExtraParameter(ss[16]);
 		// Event code mapping: "1" becomes type 7, and "2" to "7" become types 1 to 6. Any other
 		// code leaves the type unset.
 		if(ss[0].equals("1")){
-			info1.setType(7);
+			roleInfo.setType(7);
 		}else if(ss[0].equals("2")){
-			info1.setType(1);
+			roleInfo.setType(1);
 		}else if(ss[0].equals("3")){
-			info1.setType(2);
+			roleInfo.setType(2);
 		}else if(ss[0].equals("4")){
-			info1.setType(3);
+			roleInfo.setType(3);
 		}else if(ss[0].equals("5")){
-			info1.setType(4);
+			roleInfo.setType(4);
 		}else if(ss[0].equals("6")){
-			info1.setType(5);
+			roleInfo.setType(5);
 		}else if(ss[0].equals("7")){
-			info1.setType(6);
+			roleInfo.setType(6);
 		}
-		SZGameSDK.getInstance().updateRoleInfo(info1);
+		SZGameSDK.getInstance().updateRoleInfo(roleInfo);
 	}
 
 	@Override
@@ -265,23 +265,23 @@ public class GameSdkActivity extends GameActivity {
 		// Reads fields 0 to 3, 6 to 12 and 16, so at least 17 fields must survive split. Field 16
 		// is the order id.
 		String[] ss = info.split("#");
-		SZOrderInfo info1 = new SZOrderInfo();
-		info1.setItemId(ss[0]);
-		info1.setItemName(ss[1]);
-		info1.setItemDetail(ss[2]);
-		info1.setItemPrice(ss[3]);
-		info1.setItemOrderId(ss[16]);
-		info1.setServerId(ss[6]);
-		info1.setServerName(ss[7]);
-		info1.setRoleId(ss[8]);
-		info1.setRoleName(ss[9]);
-		info1.setRoleLevel(ss[10]);
-		info1.setVipLevel(ss[11]);
-		info1.setExtraParams(ss[12]);
+		SZOrderInfo orderInfo = new SZOrderInfo();
+		orderInfo.setItemId(ss[0]);
+		orderInfo.setItemName(ss[1]);
+		orderInfo.setItemDetail(ss[2]);
+		orderInfo.setItemPrice(ss[3]);
+		orderInfo.setItemOrderId(ss[16]);
+		orderInfo.setServerId(ss[6]);
+		orderInfo.setServerName(ss[7]);
+		orderInfo.setRoleId(ss[8]);
+		orderInfo.setRoleName(ss[9]);
+		orderInfo.setRoleLevel(ss[10]);
+		orderInfo.setVipLevel(ss[11]);
+		orderInfo.setExtraParams(ss[12]);
 		Log.i("++++++++szgame+++++++++", " pay OrderId:"+ss[16]);
 		Log.i("++++++++szgame+++++++++", " pay Ext:"+ss[12]);
 		// These callbacks only log, and no payment result is reported to the script.
-		SZGameSDK.getInstance().pay(this, info1, new SZPaymentCallback(){
+		SZGameSDK.getInstance().pay(this, orderInfo, new SZPaymentCallback(){
 			@Override
 			public void onCreateOrderSuccess(String itemOrderId) {
 				Log.i("++++++++szgame+++++++++", "onCreateOrderSuccess:"+itemOrderId);
