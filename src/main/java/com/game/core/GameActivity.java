@@ -209,7 +209,7 @@ public class GameActivity extends Cocos2dxActivity{
 	public void pay(String ext){
 	}
 	//原子接口，根据需要可以实现
-	public void submitExtraData(String  strDate){
+	public void submitExtraData(String info){
 	}
 	
 	public void bindPhone(String phone,String password) {
